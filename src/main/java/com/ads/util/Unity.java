@@ -125,6 +125,11 @@ public class Unity {
 	}
 	
 	//-----------------------------------------------------------------------------------
+	public void setCallback(final RewardListener listener) {
+		callback = listener;
+	}
+	
+	//-----------------------------------------------------------------------------------
 	public void show() {
 		// Nothing is shown and no close is reported when the ad is not ready.
 		if(UnityAds.isReady(placement)) {

@@ -1,0 +1,7 @@
+package com.ads.util;
+
+import org.json.JSONObject;
+
+public interface ConfigCallback {
+	void onResult(final boolean resp, final JSONObject body);
+}

@@ -1,0 +1,6 @@
+package com.ads.util;
+
+public interface RewardListener {
+	void onReward();
+	void onClose();
+}
