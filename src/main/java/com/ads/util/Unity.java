@@ -35,9 +35,9 @@ public class Unity {
 		placementLocked = false;
 		
 		configClient = new AdConfigClient(act);
-		HashMap<String, String> tmp_map = new HashMap<String, String>();
-		tmp_map.put("adplatform", "Unity");
-		final String resp_req = configClient.request("valid", tmp_map);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("adplatform", "Unity");
+		final String resp_req = configClient.request("valid", params);
 		// UnityAds.initialize runs only inside this callback, so the SDK always starts with the
 		// server appid when the config answers, else with the constructor value.
 		configClient.load(resp_req, new ConfigCallback() {
