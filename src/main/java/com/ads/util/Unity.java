@@ -37,10 +37,9 @@ public class Unity {
 		configClient = new AdConfigClient(act);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("adplatform", "Unity");
-		final String resp_req = configClient.request("valid", params);
 		// UnityAds.initialize runs only inside this callback, so the SDK always starts with the
 		// server appid when the config answers, else with the constructor value.
-		configClient.load(resp_req, new ConfigCallback() {
+		configClient.load(configClient.request("valid", params), new ConfigCallback() {
 			@Override
 			public void onResult(final boolean resp, final JSONObject body) {
 				if(resp) {
