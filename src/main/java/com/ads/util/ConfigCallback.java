@@ -3,5 +3,5 @@ package com.ads.util;
 import org.json.JSONObject;
 
 public interface ConfigCallback {
-	void onResult(final boolean resp, final JSONObject body);
+	void onResult(final boolean success, final JSONObject body);
 }

@@ -41,8 +41,8 @@ public class Unity {
 		// server appid when the config answers, else with the constructor value.
 		configClient.load(configClient.request("valid", params), new ConfigCallback() {
 			@Override
-			public void onResult(final boolean resp, final JSONObject body) {
-				if(resp) {
+			public void onResult(final boolean success, final JSONObject body) {
+				if(success) {
 					try {
 						appId = body.getString("appid");
 						// getString throws JSONException when "placement" is absent, so the
